@@ -1,0 +1,9 @@
+package com.dratara.view;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * Adds nothing; all behavior is inherited from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {
+}
